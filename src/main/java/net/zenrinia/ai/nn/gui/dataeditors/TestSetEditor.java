@@ -1,0 +1,95 @@
+package net.zenrinia.ai.nn.gui.dataeditors;
+
+import java.awt.event.ActionEvent;
+
+import net.zenrinia.ai.nn.data.DataSet;
+import net.zenrinia.ai.nn.gui.AIDesktop;
+import net.zenrinia.ai.nn.gui.data.DataModel;
+import net.zenrinia.ai.nn.gui.event.DataModelEvent;
+import net.zenrinia.ai.nn.gui.event.DataModelListener;
+
+/**
+ * DataSetEditor subclass for TestSets.
+ */
+ 
+public class TestSetEditor extends DataSetEditor implements DataModelListener {
+
+	private static final String MNU_MOVE = "Move";
+	private static final String MNU_COPY = "Copy";
+	
+	public TestSetEditor() {
+		this("");
+	}
+	
+	public TestSetEditor(String title) {
+		super(title);
+		
+		// The editor listens for desktop model events so it can reload when the test set changes
+		// elsewhere.
+		AIDesktop.addDataModelListener(this);
+		toolbar.addSeparator();
+		toolbar.defineButton(MNU_MOVE,"Move selected columns to TrainingSet","Cut24",false);
+		toolbar.defineButton(MNU_COPY,"Copy selected columns to TrainingSet","Copy24",false);
+	}
+	
+	public void setDataSet(DataSet data) {
+		super.setDataSet(data);
+		// Every set shown here, whether loaded or new, also becomes the desktop model's test set.
+		AIDesktop.getModel().setTestSet(data);
+	}
+	
+	public void handleDataModelEvent(DataModelEvent event) {
+		
+		DataModel model = (DataModel)event.getSource();
+		
+		// reload the test set from the model for event types 1 and 3
+		switch (event.getType()) {
+			case 1:
+			case 3: {
+				// super.setDataSet is used so that a reload does not write the same set back into
+				// the model.
+				super.setDataSet(model.getTestSet());
+				break;
+			}	
+		}
+	}
+	
+	public void Toolbar_Clicked(ActionEvent event) {
+		String ac = event.getActionCommand();
+		
+		if (ac== MNU_COPY) {
+			doCopy();	
+		} else if (ac == MNU_MOVE) {
+			
+			// The selection is captured before copying. Rows are deleted only when the copy
+			// succeeds, so a declined copy keeps them.
+			int[] rows = table.getSelectedRows();
+			
+			if (doCopy()) {
+				ttmodel.delete(rows);
+				AIDesktop.getStatusBar().info("Moved ["+rows.length+"] rows to TrainingSet");
+			}
+			
+		}
+		
+		// Move and Copy match no branch in the superclass, so passing every event on is harmless.
+		super.Toolbar_Clicked(event);
+  	}
+	
+	private boolean doCopy() {
+		int[] rows = table.getSelectedRows();
+
+		if (copyRows(rows,AIDesktop.getModel().getTestSet(),AIDesktop.getModel().getTrainingSet())) {
+			// Event type 4 makes the training set editor reload its set.
+			AIDesktop.fireDataModelEvent(
+				new DataModelEvent(
+					AIDesktop.getModel(),
+					4));
+			AIDesktop.getStatusBar().info("Copied ["+rows.length+"] rows to TrainingSet");
+			return true;
+		} else {
+			AIDesktop.getStatusBar().info("CANT COPY ROWS! (Structure is different)");
+			return false;	
+		}
+	}
+}
