@@ -2,6 +2,7 @@ package net.zenrinia.ai.nn.gui.dialogs;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import net.zenrinia.ai.nn.gui.data.GUINetwork;
@@ -132,6 +133,17 @@ public class AddLayer extends AbstractWizzard
                 l.setInputFunction((InputFunction)inputFunction.getSeletedInstance());
                 l.setLearningRule((LearningRule)learningRule.getSeletedInstance());
                 l.setTransferFunction((TransferFunction)transferFunction.getSeletedInstance());
+                if( bConnect.isSelected() )
+                {
+                    try
+                    {
+                        network.getNetwork().connect();
+                    }
+                    catch( Exception ex )
+                    {
+                        JOptionPane.showMessageDialog( this, "The network could not be connected!" );
+                    }
+                }
             }
             
             // The dialog is disposed whether or not a layer was inserted.

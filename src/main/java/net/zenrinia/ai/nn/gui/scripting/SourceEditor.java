@@ -31,9 +31,9 @@ import net.zenrinia.ai.nn.gui.widgets.AIToolbarListener;
 import net.zenrinia.ai.nn.gui.widgets.SimpleFileFilter;
 
 import org.apache.log4j.Category;
-import org.jedit.InputHandler;
-import org.jedit.JEditTextArea;
-import org.jedit.JavaTokenMarker;
+import org.syntax.jedit.InputHandler;
+import org.syntax.jedit.JEditTextArea;
+import org.syntax.jedit.tokenmarker.JavaTokenMarker;
 
 /**
 * The IDE.
@@ -45,7 +45,7 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
     private static Category log = Category.getInstance(SourceEditor.class.getName());
     JEditTextArea editpane = new JEditTextArea();
     JConsole console = new JConsole();
-    Interpreter interpreter = new Interpreter();
+    Interpreter interpreter = new Interpreter(console);
     ScriptTree tree = new ScriptTree();
     File selectedFile, currentFile;
     private static final String MESSAGE_ERROR_LOADING_SCRIPT = "Error loading script";
@@ -113,7 +113,9 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
 		JMenu m = makeScriptingMenu();
 		AIDesktop.getAIMenuBar().addMenu("scripting",m);
 		
-        this.getContentPane().add(hsplit, BorderLayout.CENTER);
+        vsplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, hsplit, console);
+        vsplit.setDividerLocation(200);
+        this.getContentPane().add(vsplit, BorderLayout.CENTER);
         this.pack();
 
         InputHandler ih = editpane.getInputHandler();

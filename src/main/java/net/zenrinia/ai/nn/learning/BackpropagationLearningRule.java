@@ -1,0 +1,8 @@
+package net.zenrinia.ai.nn.learning;
+
+/**
+ * Backpropagation of the error.
+ */
+public class BackpropagationLearningRule implements LearningRule
+{
+}
