@@ -120,7 +120,7 @@ public class DataSetTableModel extends AbstractTableModel {
 		
 		AIDesktop.getStatusBar().info("Adding line");
 		dataSet.addElementAt(row + 1);
-		fireTableRowsInserted(row,row);
+		fireTableRowsInserted(row + 1,row + 1);
 	}
 	
 	public void delete(int row) {

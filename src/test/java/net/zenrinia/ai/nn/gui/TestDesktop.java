@@ -1,0 +1,94 @@
+package net.zenrinia.ai.nn.gui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the desktop once for all tests, and answers the modal dialogs that a job opens.
+ */
+public class TestDesktop
+{
+    private static boolean started = false;
+
+    public static synchronized void start()
+    {
+        if (!started) AIDesktop.main(new String[0]);
+        started = true;
+    }
+
+    /**
+     * The first component of that type in the container's tree, the container itself included.
+     */
+    public static Component find(Component c, Class type)
+    {
+        if (type.isInstance(c)) return c;
+        if (c instanceof Container)
+            for (Component child : ((Container)c).getComponents())
+            {
+                Component found = find(child, type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    public interface Job
+    {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the job and answers the first dialog it opens: a file chooser with the file given,
+     * an option pane with the value given. Returns the option pane's message, "" for a file
+     * chooser, null when no dialog opened.
+     */
+    public static String answering(final Object answer, Job job) throws Exception
+    {
+        final String[] shown = { null };
+        final boolean[] done = { false };
+        Thread answerer = new Thread(() -> {
+            while (!done[0] && shown[0] == null)
+            {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing())
+                        try
+                        {
+                            SwingUtilities.invokeAndWait(() -> {
+                                JOptionPane pane = (JOptionPane)find(w, JOptionPane.class);
+                                JFileChooser chooser = (JFileChooser)find(w, JFileChooser.class);
+                                if (pane != null)
+                                {
+                                    shown[0] = String.valueOf(pane.getMessage());
+                                    pane.setValue(answer);
+                                }
+                                else if (chooser != null)
+                                {
+                                    shown[0] = "";
+                                    chooser.setSelectedFile((File)answer);
+                                    chooser.approveSelection();
+                                }
+                            });
+                        }
+                        catch (Exception e) {}
+                try { Thread.sleep(20); } catch (InterruptedException e) {}
+            }
+        });
+        answerer.start();
+        try
+        {
+            job.run();
+        }
+        finally
+        {
+            done[0] = true;
+            answerer.join();
+        }
+        return shown[0];
+    }
+}
