@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -24,18 +25,22 @@ public class TestDesktop
     }
 
     /**
-     * The first component of that type in the container's tree, the container itself included.
+     * The components of that type in the container's tree, the container itself included.
      */
-    public static Component find(Component c, Class type)
+    public static Vector all(Component c, Class type)
     {
-        if (type.isInstance(c)) return c;
+        Vector found = new Vector();
+        if (type.isInstance(c)) found.add(c);
         if (c instanceof Container)
             for (Component child : ((Container)c).getComponents())
-            {
-                Component found = find(child, type);
-                if (found != null) return found;
-            }
-        return null;
+                found.addAll(all(child, type));
+        return found;
+    }
+
+    public static Component find(Component c, Class type)
+    {
+        Vector found = all(c, type);
+        return found.isEmpty() ? null : (Component)found.firstElement();
     }
 
     public interface Job
