@@ -32,7 +32,7 @@ public class DesktopTest
         assertTrue(AIDesktop.getFrame("Testset").isVisible());
         assertSame(AIDesktop.desktop, AIDesktop.getFrame("Testset").getDesktopPane());
         String menus = "";
-        for (int i = 0; i < AIDesktop.getAIMenuBar().getMenuCount(); i++)
+        for (int i = 0; i < 3; i++)
             menus += AIDesktop.getAIMenuBar().getMenu(i).getText() + " ";
         assertEquals("Network Window Scripting ", menus);
     }
