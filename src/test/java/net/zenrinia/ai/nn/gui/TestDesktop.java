@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileWriter;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -41,6 +42,19 @@ public class TestDesktop
     {
         Vector found = all(c, type);
         return found.isEmpty() ? null : (Component)found.firstElement();
+    }
+
+    /**
+     * Writes the text to the file of that name below the folder, making its folders.
+     */
+    public static File write(File folder, String name, String text) throws Exception
+    {
+        File f = new File(folder, name);
+        f.getParentFile().mkdirs();
+        FileWriter w = new FileWriter(f);
+        w.write(text);
+        w.close();
+        return f;
     }
 
     public interface Job

@@ -2,12 +2,11 @@ package net.zenrinia.ai.nn.network;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.io.FileWriter;
 
 import net.zenrinia.ai.nn.architecture.FeedForwardArchitecture;
 import net.zenrinia.ai.nn.data.DataElement;
 import net.zenrinia.ai.nn.data.DataSet;
+import net.zenrinia.ai.nn.gui.TestDesktop;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,11 +65,7 @@ public class NetworkTest
 
     String write(String name, String text) throws Exception
     {
-        File f = new File(folder.getRoot(), name);
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f.getPath();
+        return TestDesktop.write(folder.getRoot(), name, text).getPath();
     }
 
     @Test

@@ -3,8 +3,6 @@ package net.zenrinia.ai.nn.gui.dataeditors;
 import static org.junit.Assert.*;
 
 import java.awt.event.ActionEvent;
-import java.io.File;
-import java.io.FileWriter;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -127,11 +125,7 @@ public class DataSetEditorTest
 
     String write(String name, String text) throws Exception
     {
-        File f = new File(folder.getRoot(), name);
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f.getPath();
+        return TestDesktop.write(folder.getRoot(), name, text).getPath();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -61,12 +60,7 @@ public class SourceEditorTest
 
     File write(String name, String text) throws Exception
     {
-        File f = new File(scripts, name);
-        f.getParentFile().mkdirs();
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f;
+        return TestDesktop.write(scripts, name, text);
     }
 
     String tree()
