@@ -6,7 +6,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.awt.geom.AffineTransform;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
@@ -35,7 +34,7 @@ public class VerticalLabelUI extends BasicLabelUI
     {
         JLabel label = (JLabel)c;
         Insets insets = c.getInsets();
-        // The label is laid out as if it lay on its side, then painted turned back upright.
+        // The label is laid out as if it lay on its side, then painted turned a quarter turn.
         Rectangle view = new Rectangle(insets.left, insets.top,
             c.getHeight() - insets.top - insets.bottom, c.getWidth() - insets.left - insets.right);
         Rectangle iconR = new Rectangle();
@@ -45,7 +44,6 @@ public class VerticalLabelUI extends BasicLabelUI
         String text = layoutCL(label, fm, label.getText(), icon, view, iconR, textR);
 
         Graphics2D g2 = (Graphics2D)g.create();
-        AffineTransform turn = g2.getTransform();
         if (clockwise)
         {
             g2.translate(c.getWidth(), 0);
