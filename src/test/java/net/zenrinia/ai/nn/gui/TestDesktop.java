@@ -62,17 +62,23 @@ public class TestDesktop
         void run() throws Exception;
     }
 
-    /**
-     * Runs the job and answers the first dialog it opens: a file chooser with the file given,
-     * an option pane with the value given. Returns the option pane's message, "" for a file
-     * chooser, null when no dialog opened.
-     */
     public static String answering(final Object answer, Job job) throws Exception
     {
+        return answering(new Object[] { answer }, job);
+    }
+
+    /**
+     * Runs the job and answers the dialogs it opens in turn with the answers given: a file
+     * chooser with the file, an option pane with the value. Returns the option panes' messages
+     * joined, "" for a file chooser, null when no dialog opened.
+     */
+    public static String answering(final Object[] answers, Job job) throws Exception
+    {
         final String[] shown = { null };
+        final int[] answered = { 0 };
         final boolean[] done = { false };
         Thread answerer = new Thread(() -> {
-            while (!done[0] && shown[0] == null)
+            while (!done[0] && answered[0] < answers.length)
             {
                 for (Window w : Window.getWindows())
                     if (w instanceof JDialog && w.isShowing())
@@ -81,14 +87,13 @@ public class TestDesktop
                             SwingUtilities.invokeAndWait(() -> {
                                 JOptionPane pane = (JOptionPane)find(w, JOptionPane.class);
                                 JFileChooser chooser = (JFileChooser)find(w, JFileChooser.class);
+                                if (!w.isShowing() || answered[0] == answers.length || (pane == null && chooser == null)) return;
+                                Object answer = answers[answered[0]++];
+                                shown[0] = (shown[0] == null ? "" : shown[0]) + (pane == null ? "" : pane.getMessage());
                                 if (pane != null)
-                                {
-                                    shown[0] = String.valueOf(pane.getMessage());
                                     pane.setValue(answer);
-                                }
-                                else if (chooser != null)
+                                else
                                 {
-                                    shown[0] = "";
                                     chooser.setSelectedFile((File)answer);
                                     chooser.approveSelection();
                                 }

@@ -99,7 +99,8 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
                                                         AIFileRequester.dataSetDirectory,
                                                         true,
                                                         this);
-            if (file != null) saveDataSet(file.getAbsolutePath());
+            if (file != null && !saveDataSet(file.getAbsolutePath()))
+                JOptionPane.showMessageDialog(this, "Error saving DataSet");
         }
 		else if (ac == MNU_OPEN)		{
             String filename = null;
@@ -108,7 +109,8 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
                                                         AIFileRequester.dataSetDirectory,
                                                         false,
                                                         this);
-            if (file != null)  loadDataSet(file.getAbsolutePath());
+            if (file != null && !loadDataSet(file.getAbsolutePath()))
+                JOptionPane.showMessageDialog(this, "Error loading DataSet");
         }                                                    
 		else if (ac == MNU_ADOPT)		adoptNetworkStructure();
 	}
@@ -124,11 +126,11 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
 		} else filename = filename + ".ts";
 		AIDesktop.getStatusBar().info("Saving DataSet",filename);
         
-        // On failure the cause is only logged, the status bar is cleared and false is returned.
+        // On failure the cause is logged, the status bar is cleared and false is returned.
         try {
             Persistence.store(this.getDataSet(),filename);
         } catch (Exception e) {
-             log.error ("Error saving DataSet");
+             log.error ("Error saving DataSet", e);
              AIDesktop.getStatusBar().clear();
              return false;
         }
@@ -137,8 +139,8 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
 	
 	/**
 	 * A name ending in ".in" is read as an ASCII pair basename.in/basename.out through the
-	 * network, with no extension added. Any other name is read with Persistence. The name must
-	 * have at least three characters for the suffix check.
+	 * network, or a new one while there is none, with no extension added. Any other name is read
+	 * with Persistence. The name must have at least three characters for the suffix check.
 	 */
 	public boolean loadDataSet(String filename) {
         
@@ -152,6 +154,7 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
 							
 			_ascii = true;
 			
+            if (network == null) network = new Network();
             network.loadTrainingData(basename+".in",basename+".out");
                   
             DataSet dataset = network.getDataSet();       
@@ -175,7 +178,7 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
                 setDataSet(data);
                 
             } catch (Exception e) {
-                 log.error ("Error loading DataSet");
+                 log.error ("Error loading DataSet", e);
                  AIDesktop.getStatusBar().clear();
                  return false;
             }

@@ -201,7 +201,7 @@ public class DataSetTableModel extends AbstractTableModel {
 		// if more nodes in output layer add columns			
 		if (outcats > doutcats) {
 			for (int i =0; i < outcats - doutcats; i++)
-				data.addOutputCategory(String.valueOf(totalcats + i));
+				data.addOutputCategory(String.valueOf(doutcats + i));
 		}
 		else {
 			if (outcats < doutcats)

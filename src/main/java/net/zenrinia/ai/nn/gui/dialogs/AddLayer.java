@@ -118,11 +118,14 @@ public class AddLayer extends AbstractWizzard
             int neurons = 0;
             try
             {
-                // Text that is not an integer leaves neurons at 0, so the layer is still inserted,
-                // with zero neurons.
+                // Text that is not an integer inserts nothing, and the dialog stays open.
                 neurons = Integer.valueOf( tNeurons.getText() ).intValue();
             }
-            catch( Exception ex ) {;}
+            catch( Exception ex )
+            {
+                JOptionPane.showMessageDialog( this, "Invalid values entered!" );
+                return;
+            }
             
             // Without a prior setInsertAt, Add only closes the dialog.
             if( network != null )

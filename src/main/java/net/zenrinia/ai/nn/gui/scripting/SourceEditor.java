@@ -191,16 +191,14 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
         {
             String path = currentFile.getAbsolutePath();
 			log.info("Saving file ["+path+"]");
-            try
+            try (FileWriter fw = new FileWriter(currentFile))
             {
-                FileWriter fw = new FileWriter(currentFile);
                 fw.write(editpane.getText());
-                fw.close();
             }
             catch ( Exception e )
             {
-                // The failure is only logged, and the user sees no dialog.
-                log.error("Error writing file!");
+                log.error("Error writing file!", e);
+                JOptionPane.showMessageDialog(this, "Error writing file! " + e.getMessage());
             }
         }
         else
@@ -241,12 +239,10 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
         char cbuf[] = new char[(int)file.length()];
         
 		log.info("Reading file ["+path+"]");
-        try
+        try (FileReader fr = new FileReader(path))
         {
-            FileReader fr = new FileReader(path);
             // the file length is in bytes, so fewer chars may be read
             int count = fr.read(cbuf);
-            fr.close();
             // read returns -1 for an empty file; max keeps the length at 0.
             editpane.setText(new String(cbuf, 0, Math.max(count, 0)));
             // This is reached only after a successful read, so a failed open keeps the previous
@@ -258,6 +254,7 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
         catch ( Exception e )
         {
             log.warn("File cant be readed");
+            JOptionPane.showMessageDialog(this, MESSAGE_ERROR_LOADING_SCRIPT + " " + e.getMessage());
         }
     }
 
@@ -341,6 +338,8 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
      {
 		File [] files = getScriptFiles(dir);
 		boolean ret = false;
+		// A missing folder lists as null and holds no scripts.
+		if( files == null ) return ret;
 		int i;
 		JMenuItem item = null;
 		JMenu m = null;
@@ -372,13 +371,13 @@ public class SourceEditor extends AIFrame implements AIToolbarListener, CaretLis
                     {
                         public void actionPerformed(ActionEvent e)
                         {
-                            try
+                            try (FileReader in = new FileReader(scriptFile))
                             {
                                 log.debug("running "+scriptFile);
                                 // Menu scripts run in the frame registered as "Scripteditor",
                                 // which is not necessarily this instance.
                                 SourceEditor w = (SourceEditor)AIDesktop.getFrame("Scripteditor");
-                                w.runScript(new FileReader(scriptFile));
+                                w.runScript(in);
                             }
                             catch (Exception ex)
                             {

@@ -69,21 +69,25 @@ public class AIToolbar extends JToolBar
 	
 	/**
 	 * addToolbarListener adds a button listener object to the toolbar for processing
-	 * when a button is clicked.
+	 * when a button is clicked. It returns the listener registered for parent, which
+	 * removeActionListener takes to unregister it.
 	 */
-	public void addToolbarListener(final AIToolbarListener parent )
+	public ActionListener addToolbarListener(final AIToolbarListener parent )
 	{
 		// Each call wraps parent in a new anonymous ActionListener, so adding the same parent
 		// twice delivers each click twice.
-		listener.add(actionListenerClass==null ? AIToolbar.actionListenerClass = AIToolbar.classForName("java.awt.event.ActionListener") : actionListenerClass, new ActionListener() {
+		ActionListener wrapper = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				parent.Toolbar_Clicked(e);
 			}
-		});
+		};
+		listener.add(actionListenerClass==null ? AIToolbar.actionListenerClass = AIToolbar.classForName("java.awt.event.ActionListener") : actionListenerClass, wrapper);
+		return wrapper;
 	}
 	
 	/**
-	 * removeActionListener removes the button listener from the toolbar
+	 * removeActionListener removes the button listener from the toolbar, given the listener
+	 * that addToolbarListener returned
 	 */
 	public void removeActionListener(ActionListener remove) {
 		listener.remove(actionListenerClass==null ? AIToolbar.actionListenerClass = AIToolbar.classForName("java.awt.event.ActionListener") : actionListenerClass, remove);

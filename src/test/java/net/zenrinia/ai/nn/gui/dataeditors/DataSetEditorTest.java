@@ -3,6 +3,7 @@ package net.zenrinia.ai.nn.gui.dataeditors;
 import static org.junit.Assert.*;
 
 import java.awt.event.ActionEvent;
+import java.io.File;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -25,6 +26,8 @@ import org.junit.rules.TemporaryFolder;
 
 public class DataSetEditorTest
 {
+    static final Integer OK = Integer.valueOf(JOptionPane.OK_OPTION);
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -146,6 +149,8 @@ public class DataSetEditorTest
         Persistence.store("no data set", folder.getRoot() + "/other.ts");
         assertFalse(training.loadDataSet(folder.getRoot() + "/other.ts"));
         assertFalse(training.saveDataSet(folder.getRoot() + "/no/such/folder"));
+        assertEquals("Error saving DataSet", TestDesktop.answering(new Object[] { new File(folder.getRoot(), "no/such/folder"), OK },
+            () -> click(training, "Save DataSet")));
         write("bad.out", "1\n");
         assertFalse(training.loadDataSet(write("bad.in", "1 x\n")));
         assertSame(kept, training.getDataSet());
@@ -159,6 +164,10 @@ public class DataSetEditorTest
         assertEquals(3, test.getDataSet().size());
         assertSame(test.getDataSet(), AIDesktop.getModel().getTestSet());
         assertEquals(4, test.table.getColumnCount());
+
+        AIDesktop.setModel(new DataModel());
+        assertTrue(training.loadDataSet(folder.getRoot() + "/pair.in"));
+        assertEquals(3, training.getDataSet().size());
     }
 
     @Test

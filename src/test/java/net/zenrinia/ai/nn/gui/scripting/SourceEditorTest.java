@@ -84,6 +84,9 @@ public class SourceEditorTest
         editor.editpane.setText("print(2);");
         click("save");
         assertEquals("print(2);", Files.readString(hello.toPath()));
+        editor.currentFile = scripts;
+        assertTrue(TestDesktop.answering(OK, () -> click("save")).startsWith("Error writing file!"));
+        editor.currentFile = hello;
 
         write("other.bsh", "print(3);");
         click("refresh");
@@ -152,6 +155,11 @@ public class SourceEditorTest
     @Test
     public void theScriptingMenuRunsScriptsInTheScripteditor() throws Exception
     {
+        scripts.delete();
+        editor = editor();
+        JMenu empty = AIDesktop.getAIMenuBar().getMenu(AIDesktop.getAIMenuBar().getMenuCount() - 1);
+        assertEquals("[Refresh]", items(empty));
+
         write("net.bsh", "import net.zenrinia.ai.nn.network.*;\nimport net.zenrinia.ai.nn.architecture.*;\n"
             + "import net.zenrinia.ai.nn.gui.*;\nimport net.zenrinia.ai.nn.gui.data.*;\n"
             + "n = new Network();\nn.insertLayer(0, 3, \"In\");\nn.insertLayer(1, 2, \"Out\");\n"

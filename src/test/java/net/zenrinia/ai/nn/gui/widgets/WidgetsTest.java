@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -23,6 +24,11 @@ public class WidgetsTest
         assertEquals("", run.getText());
         run.doClick();
         assertEquals("[run]", clicks.toString());
+        ActionListener extra = toolbar.addToolbarListener(e -> clicks.add("extra"));
+        run.doClick();
+        toolbar.removeActionListener(extra);
+        run.doClick();
+        assertEquals("[run, run, extra, run]", clicks.toString());
 
         toolbar.defineButton("run", "Run again", "Play24");
         assertEquals(1, toolbar.getComponentCount());
