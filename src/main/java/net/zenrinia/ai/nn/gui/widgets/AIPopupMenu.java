@@ -47,9 +47,9 @@ public class AIPopupMenu extends PopupMenu
    */
   public void addPopupMenuListeners(AIPopupMenuListener pl)
   {
-    // The listener type is the key in the EventListenerList. It is loaded once and cached in a
-    // static field, and the same key is needed for removal and for firing.
-    listeners.add((aiPopupMenuListenerClass == null ? AIPopupMenu.aiPopupMenuListenerClass = AIPopupMenu.classForName("net.zenrinia.ai.nn.gui.widgets.AIPopupMenuListener") : aiPopupMenuListenerClass), pl);
+    // The listener type is the key in the EventListenerList, and the same key is needed for
+    // removal and for firing.
+    listeners.add(AIPopupMenuListener.class, pl);
   }
 
   /**
@@ -57,7 +57,7 @@ public class AIPopupMenu extends PopupMenu
    */
   public void removePopupMenuListeners(AIPopupMenuListener pl)
   {
-    listeners.remove((aiPopupMenuListenerClass == null ? AIPopupMenu.aiPopupMenuListenerClass = AIPopupMenu.classForName("net.zenrinia.ai.nn.gui.widgets.AIPopupMenuListener") : aiPopupMenuListenerClass), pl);
+    listeners.remove(AIPopupMenuListener.class, pl);
   }
   
   /**
@@ -77,7 +77,7 @@ public class AIPopupMenu extends PopupMenu
     
     for (int i = len; i >= 0; i-=2)
       {
-        if (listeners[i] == (aiPopupMenuListenerClass == null ? AIPopupMenu.aiPopupMenuListenerClass = AIPopupMenu.classForName("net.zenrinia.ai.nn.gui.widgets.AIPopupMenuListener") : aiPopupMenuListenerClass))
+        if (listeners[i] == AIPopupMenuListener.class)
           ((AIPopupMenuListener)listeners[i+1]).Popup_Clicked(pNotify);
       }
   }
@@ -108,23 +108,5 @@ public class AIPopupMenu extends PopupMenu
     item.setShortcut(new MenuShortcut(shortcut));
     this.add(item);
     
-  }
-  static Class aiPopupMenuListenerClass;
-  /**
-   * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-   */
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // The checked exception becomes an Error so the lookup can run inside field initializers and
-      // conditional expressions.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

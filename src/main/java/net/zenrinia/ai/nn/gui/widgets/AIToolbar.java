@@ -81,7 +81,7 @@ public class AIToolbar extends JToolBar
 				parent.Toolbar_Clicked(e);
 			}
 		};
-		listener.add(actionListenerClass==null ? AIToolbar.actionListenerClass = AIToolbar.classForName("java.awt.event.ActionListener") : actionListenerClass, wrapper);
+		listener.add(ActionListener.class, wrapper);
 		return wrapper;
 	}
 	
@@ -90,7 +90,7 @@ public class AIToolbar extends JToolBar
 	 * that addToolbarListener returned
 	 */
 	public void removeActionListener(ActionListener remove) {
-		listener.remove(actionListenerClass==null ? AIToolbar.actionListenerClass = AIToolbar.classForName("java.awt.event.ActionListener") : actionListenerClass, remove);
+		listener.remove(ActionListener.class, remove);
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public class AIToolbar extends JToolBar
 		// Listeners are called in registration order, the reverse of AIPopupMenu.
 		for (int i = 0; i <= iLen - 2; i += 2)
 		{
-			if (o[i] == (actionListenerClass==null ? AIToolbar.actionListenerClass = AIToolbar.classForName("java.awt.event.ActionListener") : actionListenerClass))
+			if (o[i] == ActionListener.class)
 				((ActionListener)o[i+1]).actionPerformed(e);
 		}
 	}
@@ -160,23 +160,6 @@ public class AIToolbar extends JToolBar
 			Buttons.put(strToolID, button);
 		}
 	}
-	static Class actionListenerClass;
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	/**
 	 * An <code>AIToolbarButton</code> stores its parent <code>AIToolbar</code>.
 	 * <p>

@@ -12,7 +12,7 @@ import org.apache.log4j.Category;
  */
 public class AITreeNode extends DefaultMutableTreeNode
 {
-  private static Category log = Category.getInstance((AITreeNode.aiTreeNodeClass == null ? AITreeNode.aiTreeNodeClass = AITreeNode.classForName("net.zenrinia.ai.nn.gui.widgets.AITreeNode") : AITreeNode.aiTreeNodeClass).getName());
+  private static Category log = Category.getInstance(AITreeNode.class.getName());
   /**
    * Display name of tree node
    */
@@ -155,21 +155,5 @@ public class AITreeNode extends DefaultMutableTreeNode
     // There is no direct child with that ID; grandchildren are not searched.
     return null;
     
-  }
-  static Class aiTreeNodeClass;
-  /**
-   * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-   */
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -82,7 +82,7 @@ public abstract class AbstractTreeModel extends DefaultTreeModel
   {
     // The search starts with the root's children, so the root itself is never compared. Only nodes
     // whose class is exactly AITreeNode match, not subclasses.
-    return getNode((aiTreeNodeClass==null ? AbstractTreeModel.aiTreeNodeClass = AbstractTreeModel.classForName("net.zenrinia.ai.nn.gui.widgets.AITreeNode") : aiTreeNodeClass), (AITreeNode)getRoot(), strName);
+    return getNode(AITreeNode.class, (AITreeNode)getRoot(), strName);
   }
   
   /**
@@ -90,7 +90,7 @@ public abstract class AbstractTreeModel extends DefaultTreeModel
    */
   public AITreeNode getNode(long id)
   {
-    return getNode(aiTreeNodeClass==null ? AbstractTreeModel.aiTreeNodeClass = AbstractTreeModel.classForName("net.zenrinia.ai.nn.gui.widgets.AITreeNode") : aiTreeNodeClass, (AITreeNode)getRoot(), id);
+    return getNode(AITreeNode.class, (AITreeNode)getRoot(), id);
   }
   
   /**
@@ -146,21 +146,5 @@ public abstract class AbstractTreeModel extends DefaultTreeModel
           }
       }
     return null;
-  }
-  static Class aiTreeNodeClass;
-  /**
-   * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-   */
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -23,7 +23,7 @@ public class FrameSwitcher extends JToolBar
     //==============================================
     //  Private Data
     //==============================================
-    private static Category log = Category.getInstance((FrameSwitcher.frameSwitcherClass==null ? FrameSwitcher.frameSwitcherClass = FrameSwitcher.classForName("net.zenrinia.ai.nn.gui.widgets.FrameSwitcher") : FrameSwitcher.frameSwitcherClass).getName());
+    private static Category log = Category.getInstance(FrameSwitcher.class.getName());
 
     /**
      * A FrameActionListener, generates and reacts to changes initiated by the user
@@ -217,20 +217,4 @@ public class FrameSwitcher extends JToolBar
                 ((JCheckBoxMenuItem)mnu).setSelected(open);
         }
     }
-	static Class frameSwitcherClass;
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

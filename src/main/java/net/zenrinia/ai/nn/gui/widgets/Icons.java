@@ -11,7 +11,7 @@ import org.apache.log4j.Category;
  */
 public class Icons
 {
-	static Category log = Category.getInstance((Icons.iconsClass==null ? Icons.iconsClass = Icons.classForName("net.zenrinia.ai.nn.gui.widgets.Icons") : Icons.iconsClass).getName());
+	static Category log = Category.getInstance(Icons.class.getName());
 	/**
 	 * This method is used to get an icon from the images directory.  The icon is looked up through
 	 * the system ClassLoader as "images/" + name + ".gif", so the name should omit the directory
@@ -40,21 +40,5 @@ public class Icons
 		}
 		
 		return icon;
-	}
-	static Class iconsClass;
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
