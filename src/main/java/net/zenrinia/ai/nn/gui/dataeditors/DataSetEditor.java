@@ -81,7 +81,7 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
 		
 		table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		scrollpane.getViewport().add(table);
-		scrollpane.setHorizontalScrollBarPolicy(scrollpane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollpane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		contentPane.add(scrollpane, BorderLayout.CENTER);
 	}
 

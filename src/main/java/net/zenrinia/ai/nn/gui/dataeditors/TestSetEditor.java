@@ -42,10 +42,10 @@ public class TestSetEditor extends DataSetEditor implements DataModelListener {
 		
 		DataModel model = (DataModel)event.getSource();
 		
-		// reload the test set from the model for event types 1 and 3
+		// reload the test set from the model for a new data model or test set
 		switch (event.getType()) {
-			case 1:
-			case 3: {
+			case DataModelEvent.NEW_DATAMODEL:
+			case DataModelEvent.NEW_TESTSET: {
 				// super.setDataSet is used so that a reload does not write the same set back into
 				// the model.
 				super.setDataSet(model.getTestSet());
@@ -80,11 +80,11 @@ public class TestSetEditor extends DataSetEditor implements DataModelListener {
 		int[] rows = table.getSelectedRows();
 
 		if (copyRows(rows,AIDesktop.getModel().getTestSet(),AIDesktop.getModel().getTrainingSet())) {
-			// Event type 4 makes the training set editor reload its set.
+			// NEW_TRAININGSET makes the training set editor reload its set.
 			AIDesktop.fireDataModelEvent(
 				new DataModelEvent(
 					AIDesktop.getModel(),
-					4));
+					DataModelEvent.NEW_TRAININGSET));
 			AIDesktop.getStatusBar().info("Copied ["+rows.length+"] rows to TrainingSet");
 			return true;
 		} else {

@@ -43,10 +43,10 @@ import net.zenrinia.ai.nn.gui.event.DataModelListener;
 		
 		DataModel model = (DataModel)event.getSource();
 		
-		// reload the training set from the model for event types 1 and 4
+		// reload the training set from the model for a new data model or training set
 		switch (event.getType()) {
-			case 1:
-			case 4: {
+			case DataModelEvent.NEW_DATAMODEL:
+			case DataModelEvent.NEW_TRAININGSET: {
 				// super.setDataSet is used so that a reload does not write the same set back into
 				// the model.
 				super.setDataSet(model.getTrainingSet());
@@ -80,11 +80,11 @@ import net.zenrinia.ai.nn.gui.event.DataModelListener;
 		DataSet aset = AIDesktop.getModel().getTestSet();
 
 		if (copyRows(rows,AIDesktop.getModel().getTrainingSet(),aset)) {
-			// Event type 3 makes the test set editor reload its set.
+			// NEW_TESTSET makes the test set editor reload its set.
 			AIDesktop.fireDataModelEvent(
 				new DataModelEvent(
 					AIDesktop.getModel(),
-					3));
+					DataModelEvent.NEW_TESTSET));
 			AIDesktop.getStatusBar().info("Copied ["+rows.length+"] rows to TestSet");
 				
 			return true; 

@@ -67,15 +67,14 @@ public abstract class AbstractWizzard extends JDialog implements ActionListener
 		info.setForeground( Color.gray );
 		info.setOpaque( true );
 		info.setAlignmentY( Component.CENTER_ALIGNMENT );
-		info.setAlignmentX( (float) 0.5 );
+		info.setAlignmentX( Component.CENTER_ALIGNMENT );
 		info.setBorder( new EtchedBorder() );
 
 		d = new Dimension(200,40);
 		info.setMinimumSize( d );
 		info.setPreferredSize( d );
 
-		// 2 is DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
 		addWindowListener( new WindowAdapter() 
 			{

@@ -9,11 +9,11 @@ import java.util.EventObject;
 public class DataModelEvent extends EventObject
 {
 	// ----------------------------------------------------------
-	public static final int NEW_DATAMODEL           = 1;
 	/**
 	 * These are the type codes for inType. The constructor does not check the value, so getType
 	 * returns whatever was passed in.
 	 */
+	public static final int NEW_DATAMODEL           = 1;
 	public static final int NEW_NETWORK             = 2;
 	public static final int NEW_TESTSET             = 3;
 	public static final int NEW_TRAININGSET         = 4;
