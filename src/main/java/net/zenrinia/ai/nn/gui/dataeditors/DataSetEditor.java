@@ -93,8 +93,7 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
 		else if (ac == MNU_INSERT)		ttmodel.insert(table.getSelectedRow());
 		else if (ac == MNU_DELETE)		ttmodel.delete(table.getSelectedRows());
 		else if (ac == MNU_SAVE)		{
-            String filename = null;
-            java.io.File file = AIFileRequester.getFile("Save DataSet",
+            File file = AIFileRequester.getFile("Save DataSet",
                                                         AIFileRequester.DATASET_FILEFILTER,
                                                         AIFileRequester.dataSetDirectory,
                                                         true,
@@ -103,8 +102,7 @@ public abstract class DataSetEditor extends AIFrame implements AIToolbarListener
                 JOptionPane.showMessageDialog(this, "Error saving DataSet");
         }
 		else if (ac == MNU_OPEN)		{
-            String filename = null;
-            java.io.File file = AIFileRequester.getFile("Load DataSet",
+            File file = AIFileRequester.getFile("Load DataSet",
                                                         AIFileRequester.DATASET_FILEFILTER,
                                                         AIFileRequester.dataSetDirectory,
                                                         false,

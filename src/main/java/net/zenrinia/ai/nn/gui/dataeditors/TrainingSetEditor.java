@@ -77,9 +77,8 @@ import net.zenrinia.ai.nn.gui.event.DataModelListener;
 	
 	private boolean doCopy() {
 		int[] rows = table.getSelectedRows();
-		DataSet aset = AIDesktop.getModel().getTestSet();
 
-		if (copyRows(rows,AIDesktop.getModel().getTrainingSet(),aset)) {
+		if (copyRows(rows,AIDesktop.getModel().getTrainingSet(),AIDesktop.getModel().getTestSet())) {
 			// NEW_TESTSET makes the test set editor reload its set.
 			AIDesktop.fireDataModelEvent(
 				new DataModelEvent(

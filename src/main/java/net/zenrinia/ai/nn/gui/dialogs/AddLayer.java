@@ -19,29 +19,17 @@ public class AddLayer extends AbstractWizzard
 {
     // ---------------------------------------------------
     // possible inputfunctions
-    private static ClassSelector inputFunction = null;
     /**
      * The selectors are static, so every AddLayer dialog shares the same three components and
      * their current selections.
      */
-    static
-    {
-        inputFunction = new ClassSelector("Inputfunctions");
-    }
+    private static ClassSelector inputFunction = new ClassSelector("Inputfunctions");
     
     // possible transferfunctions
-    private static ClassSelector transferFunction = null;
-    static
-    {
-        transferFunction = new ClassSelector("Transferfunctions");
-    }
+    private static ClassSelector transferFunction = new ClassSelector("Transferfunctions");
     
     // possible learningrules
-    private static ClassSelector learningRule = null;
-    static
-    {
-        learningRule = new ClassSelector("Learningrules");
-    }
+    private static ClassSelector learningRule = new ClassSelector("Learningrules");
     
     
     // ---------------------------------------------------
@@ -119,7 +107,7 @@ public class AddLayer extends AbstractWizzard
             try
             {
                 // Text that is not an integer inserts nothing, and the dialog stays open.
-                neurons = Integer.valueOf( tNeurons.getText() ).intValue();
+                neurons = Integer.parseInt( tNeurons.getText() );
             }
             catch( Exception ex )
             {
@@ -131,7 +119,7 @@ public class AddLayer extends AbstractWizzard
             if( network != null )
             {
                 // The long index is narrowed to int before insertion.
-                Layer l = network.getNetwork().insertLayer( new Long( lID ).intValue(), neurons,tName.getText() );
+                Layer l = network.getNetwork().insertLayer( (int)lID, neurons,tName.getText() );
                 // The new layer takes the current choice of each shared selector.
                 l.setInputFunction((InputFunction)inputFunction.getSeletedInstance());
                 l.setLearningRule((LearningRule)learningRule.getSeletedInstance());

@@ -139,36 +139,35 @@ public class CreateNetwork extends AbstractWizzard
         n.setSize( 2 + hiddenLayers );    
         Vector v = n.getLayers();
         
-        Layer l = null;
         // Index 0 becomes the input layer, the last index the output layer, and every index
         // between them a hidden layer.
         for( int i = 0;i < v.size();i ++ )
         {
-            Layer tmp = (Layer)v.elementAt(i);
+            Layer layer = (Layer)v.elementAt(i);
             
             // first layer
             if( i == 0 )
             {
-                tmp.setName( "Input" );
-                tmp.setSize( inputValues );    
+                layer.setName( "Input" );
+                layer.setSize( inputValues );    
             }
             // last layer
             else if( i == (v.size()-1) )
             {
-                tmp.setName( "Output" );
-                tmp.setSize( outputValues );
+                layer.setName( "Output" );
+                layer.setSize( outputValues );
             }
             else
             {
-                tmp.setName( "Hidden" );
-                tmp.setSize( neuronsPerLayer );
+                layer.setName( "Hidden" );
+                layer.setSize( neuronsPerLayer );
             }
             
             // All layers, the input layer included, get the same input function, learning rule and
             // transfer function from the shared static selectors.
-            tmp.setInputFunction((InputFunction)inputFunction.getSeletedInstance());
-            tmp.setLearningRule((LearningRule)learningRule.getSeletedInstance());
-            tmp.setTransferFunction((TransferFunction)transferFunction.getSeletedInstance());
+            layer.setInputFunction((InputFunction)inputFunction.getSeletedInstance());
+            layer.setLearningRule((LearningRule)learningRule.getSeletedInstance());
+            layer.setTransferFunction((TransferFunction)transferFunction.getSeletedInstance());
         }    
         
         // The architecture, error type and iterator must be set before connect is called below.

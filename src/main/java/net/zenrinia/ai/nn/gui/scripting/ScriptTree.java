@@ -33,7 +33,7 @@ public class ScriptTree extends DefaultTree
      */
     public File getSelectedFile()
     {
-        TreeNode p = (TreeNode)this.getSelectedNode();
+        TreeNode p = this.getSelectedNode();
         // Any node that is not an AITreeNode gives null; for an AITreeNode, its user object is
         // returned as a File.
         if ( p instanceof AITreeNode )

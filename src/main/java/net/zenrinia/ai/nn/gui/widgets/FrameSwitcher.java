@@ -131,14 +131,14 @@ public class FrameSwitcher extends JToolBar
                 
 	                if (obj instanceof JToggleButton)
 	                {
-	                    JToggleButton ornot = (JToggleButton)obj;
+	                    JToggleButton toggle = (JToggleButton)obj;
 	
 	                    // The toggle button and menu item are kept in step, so clicking either one
 	                    // updates the other.
 	                    JCheckBoxMenuItem itm = (JCheckBoxMenuItem)_menus.get(frameName);
-	                    itm.setSelected(ornot.isSelected());
+	                    itm.setSelected(toggle.isSelected());
 	
-	                    _frame.setVisible(ornot.isSelected());
+	                    _frame.setVisible(toggle.isSelected());
 	                    // Only a frame left visible is repositioned; hiding it just clears both
 	                    // controls.
 	                    if (_frame.isVisible())
