@@ -182,19 +182,19 @@ public class DataSetTableModel extends AbstractTableModel {
 		DataSet data = getDataSet();
 		int incats = inputlayer.getSize();
 		int outcats = outputlayer.getSize();		
-		int totalcats = data.getInputCategories().size();
+		int dincats = data.getInputCategories().size();
 		int doutcats = data.getOutputCategories().size();
 		
 		// if more nodes in input layer add columns
-		if (incats > totalcats)  {
+		if (incats > dincats)  {
 			// New input categories are named by their index. For example, 3 existing categories
 			// and 5 nodes add "3" and "4".
-			for (int i =0; i < incats - totalcats; i++)
-				dataSet.addInputCategory(String.valueOf(totalcats + i));
+			for (int i =0; i < incats - dincats; i++)
+				dataSet.addInputCategory(String.valueOf(dincats + i));
 		}	
 		else {
-			if (incats < totalcats)
-				for(int i =0; i < totalcats - incats; i++)
+			if (incats < dincats)
+				for(int i =0; i < dincats - incats; i++)
 					data.removeInputCategory();
 		}
 		

@@ -41,7 +41,7 @@ public class AddLayer extends AbstractWizzard
     /**
      * Index where the new layer is inserted. It stays 0 until setInsertAt is called.
      */
-    private long lID=0;
+    private long lIndex=0;
     private GUINetwork network=null;
     
     // ---------------------------------------------------
@@ -95,7 +95,7 @@ public class AddLayer extends AbstractWizzard
     public void setInsertAt( GUINetwork a_network, long a_index )
     {
         network = a_network;
-        lID = a_index;
+        lIndex = a_index;
     }
             
     // ---------------------------------------------------
@@ -119,7 +119,7 @@ public class AddLayer extends AbstractWizzard
             if( network != null )
             {
                 // The long index is narrowed to int before insertion.
-                Layer l = network.getNetwork().insertLayer( (int)lID, neurons,tName.getText() );
+                Layer l = network.getNetwork().insertLayer( (int)lIndex, neurons,tName.getText() );
                 // The new layer takes the current choice of each shared selector.
                 l.setInputFunction((InputFunction)inputFunction.getSeletedInstance());
                 l.setLearningRule((LearningRule)learningRule.getSeletedInstance());

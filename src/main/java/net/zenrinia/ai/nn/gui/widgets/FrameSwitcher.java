@@ -77,7 +77,7 @@ public class FrameSwitcher extends JToolBar
         // Every frame is appended to the "Window" menu of the application menu bar.
         AIDesktop.getAIMenuBar().appendMenu("Window", item);
 
-        JToggleButton button = getButton(name);
+        JToggleButton button = makeButton(name);
         if (frame.isVisible())
             button.setSelected(true);
         
@@ -87,7 +87,7 @@ public class FrameSwitcher extends JToolBar
         
     }
 
-    private JToggleButton getButton(String name)
+    private JToggleButton makeButton(String name)
     {
         JToggleButton toggle = new JToggleButton();
         // The trailing space pads the label text.
